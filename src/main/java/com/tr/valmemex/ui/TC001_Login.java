@@ -10,8 +10,8 @@ import org.testng.annotations.BeforeClass;
 import org.testng.annotations.Test;
 
 /**
- * Both tests share one driver opened once for the class, so the second test starts on whatever
- * page the first left open.
+ * Both tests share one driver opened once for the class, so the second test opens WEB_URL again
+ * before it logs in.
  */
 public class TC001_Login extends BaseClass {
 
@@ -30,11 +30,11 @@ public class TC001_Login extends BaseClass {
     }
 
     /**
-     * Repeats the same login on the shared driver; it depends on the login form still being shown
-     * after the first test.
+     * Repeats the same login on the shared driver, after going back to the login page.
      */
     @Test
     public void LoginPage1() throws Exception {
+        driver.get(ReadProperties.getConfig("WEB_URL"));
         LoginPage loginPage = new LoginPage();
         loginPage.clickOnUserNameTextBox().enterUserName()
                 .clickOnPasswordTextBox().enterPassword()
