@@ -107,6 +107,10 @@ public class SuiteTest {
 			new LoginPage().clickOnUserNameTextBox().enterUserName().clickOnPasswordTextBox().enterPassword()
 					.clickOnLoginButton().clickOnUserNameTextBox();
 			assertTrue(driver.getCurrentUrl().endsWith("/login"));
+		}
+
+		@AfterClass(alwaysRun = true)
+		public void tearDown() {
 			closeDriver();
 		}
 	}
